@@ -66,10 +66,7 @@ public class BeltaTraTest {
     }
 
     @Test public void emptyInputShowsGeneratorMessageInDialog() throws Exception {
-        EventQueue.invokeLater(() -> {
-            find(mainFrame, JTextField.class).get(0).setText("");
-            find(mainFrame, JButton.class).get(0).doClick();
-        });
+        EventQueue.invokeLater(typeAndPressEncode(""));
         JDialog dialog = null;
         for (int i = 0; i < 100 && dialog == null; i++) {
             Thread.sleep(100);
@@ -86,13 +83,16 @@ public class BeltaTraTest {
         assertEquals("\u0161AB\u0153", encode("A"));
     }
 
-    private static String encode(final String text) throws Exception {
-        final List<JTextField> fields = find(mainFrame, JTextField.class);
-        EventQueue.invokeAndWait(() -> {
-            fields.get(0).setText(text);
+    private static String encode(String text) throws Exception {
+        EventQueue.invokeAndWait(typeAndPressEncode(text));
+        return find(mainFrame, JTextField.class).get(1).getText();
+    }
+
+    private static Runnable typeAndPressEncode(final String text) {
+        return () -> {
+            find(mainFrame, JTextField.class).get(0).setText(text);
             find(mainFrame, JButton.class).get(0).doClick();
-        });
-        return fields.get(1).getText();
+        };
     }
 
     private static <T> List<T> find(Container container, Class<T> type) {
