@@ -9,7 +9,6 @@ package beltatra;
 public class BarcodeGenerator {
 
   public String ConvertStringToCode128(String inputString) throws Exception {
-    String workingString = "";
     String encodedString = "";
 
     int stringLength = 0;
@@ -25,9 +24,7 @@ public class BarcodeGenerator {
     int startVariantB = 104;
     int universalEnd = 106;
 
-    workingString = inputString;
-
-    stringLength = workingString.length();
+    stringLength = inputString.length();
     if (stringLength == 0) {
       throw new Exception("Please enter a string to encode before using! ");
     }
@@ -41,12 +38,12 @@ public class BarcodeGenerator {
         totalForCheckDigit = totalForCheckDigit + startVariantB;
         currentVariant = vB;
       }
-      encodedString = encodedString + IntToUnicodeOrStandard(workingString.charAt(currentChar));
+      encodedString = encodedString + IntToUnicodeOrStandard(inputString.charAt(currentChar));
 
       // The weight is the character's position after the start character, 1 then 2 and so on,
       // which holds because every appended piece is one char; for "A" the sum becomes 104 + 33*1 =
       // 137.
-      totalForCheckDigit = totalForCheckDigit + GetCharValueCheck(workingString.charAt(currentChar), encodedString.length() - 1);
+      totalForCheckDigit = totalForCheckDigit + GetCharValueCheck(inputString.charAt(currentChar), encodedString.length() - 1);
 
       currentChar = currentChar + 1;
       if (currentChar >= stringLength) {
