@@ -20,10 +20,8 @@ public class BeltaTra extends SingleFrameApplication {
      */
     @Override protected void startup() {
         
-        BarcodeView view = new BarcodeView(this);
-        
         // show makes the view's frame the main window and displays it.
-        show(view);
+        show(new BarcodeView(this));
     }
 
     /**
