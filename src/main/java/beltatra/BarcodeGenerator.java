@@ -115,7 +115,7 @@ public class BarcodeGenerator {
         retString = "\u0153"; // Latin small ligature oe
         break;
       default:
-        retString = Character.toString((char) (inValue));
+        retString = Character.toString((char) inValue);
         break;
     }
     return retString;
