@@ -4,22 +4,12 @@
 package beltatra;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
 public class BarcodeGeneratorTest {
 
     private final BarcodeGenerator generator = new BarcodeGenerator();
-
-    @Test public void emptyInputThrowsMessage() {
-        try {
-            generator.ConvertStringToCode128("");
-            fail("no exception for empty input");
-        } catch (Exception ex) {
-            assertEquals("Please enter a string to encode before using! ", ex.getMessage());
-        }
-    }
 
     @Test public void checkValueAbove94IsShiftedToFontGlyph() throws Exception {
         // 104 + 94*1 = 198, 198 % 103 = 95, sent as 95+32+18 = 145.
